@@ -78,7 +78,7 @@ public class CGraphicTest {
 		assertEquals(0.125f, draws().get(0).mAttribs.get(1)[0], 0);
 		assertEquals(0.5f, draws().get(0).mAttribs.get(1)[1], 0);
 		assertEquals(0.25f, draws().get(1).mAttribs.get(1)[1], 0);
-		assertEquals(-5f / 240, draws().get(0).mAttribs.get(0)[0] + 10f / 480, 1e-6f);
+		assertEquals(-5f / 240 - 10f / 480, draws().get(0).mAttribs.get(0)[0], 1e-6f);
 
 		sprite.deleteTexture();
 		sprite.drawFont(0, 0, 10, 10, 3, 1, 1, 1, 1);

@@ -9,7 +9,6 @@ import android.view.View;
 public class AdView extends View {
 	private static final int PLACEHOLDER_COLOR = 0xFF808080;
 	private AdSize	mAdSize;
-	private String	mAdUnitId;
 
 	public AdView(Context context) {
 		super(context);
@@ -22,7 +21,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void loadAd(AdRequest request) {
