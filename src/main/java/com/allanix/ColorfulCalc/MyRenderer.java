@@ -33,10 +33,12 @@ public class MyRenderer implements GLSurfaceView.Renderer {
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		GLES20.glViewport(0, 0, width, height);
-		CGraphic.setScreenGLWidth(width / mDensity);
-		CGraphic.setScreenGLHeight(height / mDensity);
-		CGraphic.setScreenGLWidthHalf(width / mDensity / 2);
-		CGraphic.setScreenGLHeightHalf(height / mDensity / 2);
+		float screenWidth = width / mDensity;
+		float screenHeight = height / mDensity;
+		CGraphic.setScreenGLWidth(screenWidth);
+		CGraphic.setScreenGLHeight(screenHeight);
+		CGraphic.setScreenGLWidthHalf(screenWidth / 2);
+		CGraphic.setScreenGLHeightHalf(screenHeight / 2);
 	}
 
 	@Override
