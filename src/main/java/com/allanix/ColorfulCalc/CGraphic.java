@@ -352,7 +352,10 @@ public class CGraphic {
 		GLES20.glVertexAttribPointer(attribPositionPL, 2, GLES20.GL_FLOAT, false, 0, vertexBufferL);
 		GLES20.glVertexAttribPointer(attribColorPL, 4, GLES20.GL_FLOAT, false, 0, colorBufferL);
 		GLES20.glLineWidth(width);
+		// A line has no point size, and the one-float point-size array would be read past its end.
+		GLES20.glDisableVertexAttribArray(attribPointSizePL);
 	    GLES20.glDrawArrays(GLES20.GL_LINES, 0, 2);
+		GLES20.glEnableVertexAttribArray(attribPointSizePL);
 	    }
 
 /*****************************************************************************************************

@@ -49,11 +49,14 @@ public class MyGLSurfaceView extends GLSurfaceView {
 			}
 
 			final int action = event.getActionMasked();
+			// Copied now: later events overwrite the fields before the renderer thread runs this.
+			final int count = mTouch_Count;
+			final float x1 = mTouch_x[0], y1 = mTouch_y[0], x2 = mTouch_x[1], y2 = mTouch_y[1];
 
 			//レンダラースレッドでタッチ処理
 			queueEvent(new Runnable() {
 				public void run() {
-					mMyRenderer.touched(action, mTouch_Count, mTouch_x[0], mTouch_y[0], mTouch_x[1], mTouch_y[1]);
+					mMyRenderer.touched(action, count, x1, y1, x2, y2);
 				}
 			});
 		}

@@ -33,11 +33,16 @@ public class MyRendererTest {
 		// The host gives the GL thread no surface, so the test makes the GL thread's calls.
 		mRenderer.onSurfaceCreated(null, null);
 		mRenderer.onSurfaceChanged(null, 480, 800);
+		ShadowGLES20Capture.reset();
 	}
 
 	private void touch(int action, float x, float y) throws InterruptedException {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
 		assertTrue(mView.onTouchEvent(event));
+		drainGLThread();
+	}
+
+	private void drainGLThread() throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
 		mView.queueEvent(done::countDown);
 		assertTrue(done.await(5, TimeUnit.SECONDS));
@@ -55,6 +60,26 @@ public class MyRendererTest {
 		touch(MotionEvent.ACTION_UP, 360, 200);
 		mRenderer.onDrawFrame(null);
 		assertEquals(1, ShadowGLES20Capture.sDraws.size());
+	}
+
+	@Test
+	public void touchesQueuedBeforeTheGLThreadRunsKeepTheirOwnPoints() throws InterruptedException {
+		CountDownLatch release = new CountDownLatch(1);
+		mView.queueEvent(() -> {
+			try {
+				release.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		mView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 360, 200, 0));
+		mView.queueEvent(() -> mRenderer.onDrawFrame(null));
+		mView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 120, 600, 0));
+		mView.queueEvent(() -> mRenderer.onDrawFrame(null));
+		release.countDown();
+		drainGLThread();
+		assertArrayEquals(new float[] {0.5f, 0.5f}, ShadowGLES20Capture.sDraws.get(0).mAttribs.get(0), 1e-5f);
+		assertArrayEquals(new float[] {-0.5f, -0.5f}, ShadowGLES20Capture.sDraws.get(1).mAttribs.get(0), 1e-5f);
 	}
 
 	@Test

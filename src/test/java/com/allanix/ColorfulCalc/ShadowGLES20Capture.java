@@ -10,7 +10,11 @@ import org.robolectric.shadows.ShadowGLES20;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 //--------------------------------------------------------------------------------------------------
 //テスト用: GLES20 の頂点アップロードと描画を記録するシャドウ
@@ -29,6 +33,37 @@ public class ShadowGLES20Capture extends ShadowGLES20 {
 	public static final List<Draw> sDraws = new ArrayList<>();
 	private static Draw	sPending = new Draw();
 	private static int	sBoundTexture;
+	/**
+	 * As in GL, attribute locations count from 0 in each program, while the enabled arrays and
+	 * their pointers (index to floats held and floats per vertex) are shared by all programs.
+	 */
+	private static final Map<Integer, List<String>> sAttribNames = new HashMap<>();
+	private static final Set<Integer> sEnabled = new HashSet<>();
+	private static final Map<Integer, int[]> sPointers = new HashMap<>();
+	private static int	sProgram;
+
+	@Implementation
+	protected static int glGetAttribLocation(int program, String name) {
+		List<String> names = sAttribNames.computeIfAbsent(program, p -> new ArrayList<>());
+		if (!names.contains(name))
+			names.add(name);
+		return names.indexOf(name);
+	}
+
+	@Implementation
+	protected static void glUseProgram(int program) {
+		sProgram = program;
+	}
+
+	@Implementation
+	protected static void glEnableVertexAttribArray(int index) {
+		sEnabled.add(index);
+	}
+
+	@Implementation
+	protected static void glDisableVertexAttribArray(int index) {
+		sEnabled.remove(index);
+	}
 
 	@Implementation
 	protected static void glBindTexture(int target, int texture) {
@@ -41,10 +76,17 @@ public class ShadowGLES20Capture extends ShadowGLES20 {
 		float[] values = new float[buffer.remaining()];
 		buffer.get(values);
 		sPending.mAttribs.add(values);
+		sPointers.put(indx, new int[] {values.length, size});
 	}
 
 	@Implementation
 	protected static void glDrawArrays(int mode, int first, int count) {
+		// GL reads each enabled array of the program for every vertex drawn.
+		for (int i = 0; i < sAttribNames.getOrDefault(sProgram, new ArrayList<>()).size(); i++) {
+			int[] pointer = sPointers.getOrDefault(i, new int[2]);
+			if (sEnabled.contains(i) && pointer[0] < (first + count) * pointer[1])
+				throw new IndexOutOfBoundsException("attribute " + i + " read past its buffer");
+		}
 		sPending.mTexture = sBoundTexture;
 		sDraws.add(sPending);
 		sPending = new Draw();
@@ -55,5 +97,7 @@ public class ShadowGLES20Capture extends ShadowGLES20 {
 		sDraws.clear();
 		sPending = new Draw();
 		sBoundTexture = 0;
+		sEnabled.clear();
+		sPointers.clear();
 	}
 }
