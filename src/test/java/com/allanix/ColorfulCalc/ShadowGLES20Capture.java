@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowGLES20;
 
 import java.nio.Buffer;
@@ -82,7 +81,8 @@ public class ShadowGLES20Capture extends ShadowGLES20 {
 	@Implementation
 	protected static void glDrawArrays(int mode, int first, int count) {
 		// GL reads each enabled array of the program for every vertex drawn.
-		for (int i = 0; i < sAttribNames.getOrDefault(sProgram, new ArrayList<>()).size(); i++) {
+		int attribCount = sAttribNames.getOrDefault(sProgram, List.of()).size();
+		for (int i = 0; i < attribCount; i++) {
 			int[] pointer = sPointers.getOrDefault(i, new int[2]);
 			if (sEnabled.contains(i) && pointer[0] < (first + count) * pointer[1])
 				throw new IndexOutOfBoundsException("attribute " + i + " read past its buffer");
@@ -92,7 +92,9 @@ public class ShadowGLES20Capture extends ShadowGLES20 {
 		sPending = new Draw();
 	}
 
-	@Resetter
+	/**
+	 * Robolectric resets no shadow named only in @Config, so each test calls this itself.
+	 */
 	public static void reset() {
 		sDraws.clear();
 		sPending = new Draw();
