@@ -4,25 +4,25 @@ package com.allanix.ColorfulCalc;
 //タイマークラス
 //--------------------------------------------------------------------------------------------------
 public class CTimer {
-	private long	SaveTime;
+	private long	mSaveTime;
 
     CTimer() {
 		initTimer();
 	}
 
     public void initTimer() {
-        SaveTime = 0;
+        mSaveTime = 0;
     }
 
 	/**
 	 * Resumes from a previously saved total, such as the value from getSaveTime.
 	 */
-	public void initTimer(long mSaveTime) {
-		this.SaveTime = mSaveTime;
+	public void initTimer(long saveTime) {
+		mSaveTime = saveTime;
 	}
 
     public long getSaveTime() {
-        return SaveTime;
+        return mSaveTime;
     }
 
     /**
@@ -34,7 +34,7 @@ public class CTimer {
 			return 0;
 		}
 
-        SaveTime += CGlobal.frameTime;
-		return SaveTime;
+        mSaveTime += CGlobal.frameTime;
+		return mSaveTime;
 	}
 }
