@@ -20,33 +20,33 @@ public class CStarReview {
 	private String mMarketAdr;
 
 	public void start(final Activity activity){
-		String Language = Locale.getDefault().getLanguage();
+		String language = Locale.getDefault().getLanguage();
 		String outMsg;
 
 		int playCount = CUserAppData.readInt("playcount", 0);
 
 		playCount++;
 		// Past 36 the stored count no longer changes, so no further prompt can match.
-		if( playCount <= reviewInterval[2] ) {
+		if( playCount <= reviewInterval[reviewInterval.length - 1] ) {
 			CUserAppData.writeInt("playcount", playCount);
 		}
 
-		for( int i = 0; i < 3; i++ ){
+		for( int i = 0; i < reviewInterval.length; i++ ){
 			if( playCount == reviewInterval[i] ){
-				final String br_za = System.getProperty("line.separator");
+				final String lineSeparator = System.getProperty("line.separator");
 
-				AlertDialog.Builder Dlg = new AlertDialog.Builder(activity);
-				Dlg.setTitle(activity.getString(R.string.app_name));
-				if (Language.equals("ja")) {
-					outMsg = "利用して頂きありがとうございます。" + br_za +
-							"気に入って頂けたなら評価をお願いします。" + br_za + " " + br_za
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+				builder.setTitle(activity.getString(R.string.app_name));
+				if (language.equals("ja")) {
+					outMsg = "利用して頂きありがとうございます。" + lineSeparator +
+							"気に入って頂けたなら評価をお願いします。" + lineSeparator + " " + lineSeparator
 							+ " ";
 				} else {
-					outMsg = "Thank you for always available" + br_za
-							+ "Please Star Ratings" + br_za + " " + br_za + " ";
+					outMsg = "Thank you for always available" + lineSeparator
+							+ "Please Star Ratings" + lineSeparator + " " + lineSeparator + " ";
 				}
-				Dlg.setMessage(outMsg);
-				Dlg.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+				builder.setMessage(outMsg);
+				builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						//評価しました
 						CUserAppData.writeInt("playcount",40);
@@ -55,12 +55,12 @@ public class CStarReview {
 						activity.startActivity(intent);
 					}
 				});
-				Dlg.setNegativeButton("Cancel", new DialogInterface.OnClickListener(){
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener(){
 					public void onClick(DialogInterface dialog, int which) {
 						// 評価しない
 					}
 				});
-				Dlg.create().show();
+				builder.create().show();
 			}
 		}
 	}
