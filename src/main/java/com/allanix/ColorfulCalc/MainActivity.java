@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 		mAdManager = new AdManager(this);
 		// The screen density is handed to the renderer so it can scale its drawing.
 		mRenderer = new MyRenderer(this,dm.density);
-		glSurfaceView = (MyGLSurfaceView)findViewById(R.id.MyGLSurfaceViewMain);
+		glSurfaceView = findViewById(R.id.MyGLSurfaceViewMain);
 		// The GLES version and the config must be set before setRenderer, because GLSurfaceView
 		// rejects them afterwards. The config is RGBA 8-8-8-8 with a 16-bit depth buffer and no
 		// stencil.
@@ -94,8 +94,7 @@ public class MainActivity extends Activity {
 		mAdManager.startAdnet();
 
 		//レビュー表示
-		CStarReview OpenReview = new CStarReview(MARKET_URL);
-		OpenReview.start(this);
+		new CStarReview(MARKET_URL).start(this);
 	}
 
 	@Override
