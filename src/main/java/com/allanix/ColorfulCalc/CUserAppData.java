@@ -22,12 +22,8 @@ public class CUserAppData {
 	 */
 	/////////////////////////////////////////////////////////////////////////////////
 	public static int readInt(String key_name, int default_data){
-		int		return_value;
-
 		SharedPreferences settings = CGlobal.mainActivity.getSharedPreferences(prefrenceName, Context.MODE_PRIVATE);
-		return_value = settings.getInt(key_name, default_data);
-
-		return return_value;
+		return settings.getInt(key_name, default_data);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////
@@ -57,12 +53,8 @@ public class CUserAppData {
 	 */
 	/////////////////////////////////////////////////////////////////////////////////
 	public static long readLong(String key_name, long default_data){
-		long	return_value;
-
 		SharedPreferences settings = CGlobal.mainActivity.getSharedPreferences(prefrenceName, Context.MODE_PRIVATE);
-		return_value = settings.getLong(key_name, default_data);
-
-		return return_value;
+		return settings.getLong(key_name, default_data);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////
@@ -92,13 +84,8 @@ public class CUserAppData {
 	 */
 	/////////////////////////////////////////////////////////////////////////////////
 	public static Boolean readBool(String key_name, Boolean default_data){
-		Boolean	return_value;
-
 		SharedPreferences settings = CGlobal.mainActivity.getSharedPreferences(prefrenceName, Context.MODE_PRIVATE);
-
-		return_value = settings.getBoolean(key_name, default_data);
-
-		return return_value;
+		return settings.getBoolean(key_name, default_data);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////
@@ -128,13 +115,8 @@ public class CUserAppData {
 	 */
 	/////////////////////////////////////////////////////////////////////////////////
 	public static float readFloat(String key_name, float default_data){
-		float	return_value;
-
 		SharedPreferences settings = CGlobal.mainActivity.getSharedPreferences(prefrenceName, Context.MODE_PRIVATE);
-
-		return_value = settings.getFloat(key_name, default_data);
-
-		return return_value;
+		return settings.getFloat(key_name, default_data);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////
@@ -164,13 +146,8 @@ public class CUserAppData {
 	 */
 	/////////////////////////////////////////////////////////////////////////////////
 	public static String readString(String key_name, String default_data){
-		String	return_value;
-
 		SharedPreferences settings = CGlobal.mainActivity.getSharedPreferences(prefrenceName, Context.MODE_PRIVATE);
-
-		return_value = settings.getString(key_name, default_data);
-
-		return return_value;
+		return settings.getString(key_name, default_data);
 	}
 
 	/////////////////////////////////////////////////////////////////////////////////
