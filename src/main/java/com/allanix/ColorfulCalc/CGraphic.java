@@ -55,7 +55,7 @@ public class CGraphic {
 	private static int attribPosition2D;
 	private static int attribTexCoord2D;
 	private static int attribColor2D;
-	private static int uniformTexCoord2D;
+	private static int uniformTexture2D;
 	private static int shaderProgramPointLine;
 	private static int attribPositionPL;
 	private static int attribColorPL;
@@ -168,7 +168,7 @@ public class CGraphic {
 	    attribPosition2D 	= GLES20.glGetAttribLocation(shaderProgram2D,"a_Position");
 	    attribTexCoord2D 	= GLES20.glGetAttribLocation(shaderProgram2D,"a_TexCoord");
 	    attribColor2D 		= GLES20.glGetAttribLocation(shaderProgram2D,"a_Color");
-		uniformTexCoord2D	= GLES20.glGetUniformLocation(shaderProgram2D,"s_Texture");
+		uniformTexture2D	= GLES20.glGetUniformLocation(shaderProgram2D,"s_Texture");
 	}
 
 	public static void initGL_PointLine() {
@@ -220,11 +220,10 @@ public class CGraphic {
     }
 
 	/**
-	 * The buffer is direct and in native order so GL can read it in place; each float takes 4
-	 * bytes.
+	 * The buffer is direct and in native order so GL can read it in place.
 	 */
 	private static FloatBuffer makeFloatBuffer(float[] arr) {
-		ByteBuffer bb = ByteBuffer.allocateDirect(arr.length * 4);
+		ByteBuffer bb = ByteBuffer.allocateDirect(arr.length * Float.BYTES);
 		bb.order(ByteOrder.nativeOrder());
 		FloatBuffer fb = bb.asFloatBuffer();
 		fb.put(arr);
@@ -281,7 +280,7 @@ public class CGraphic {
 		coords2D[1 + (idx*2)] = ty + th;
 
         //Color
-        for(idx = 0;idx < 16;)
+        for(idx = 0;idx < color2D.length;)
                 {
                 color2D[idx++] = r;
                 color2D[idx++] = g;
@@ -297,7 +296,7 @@ public class CGraphic {
 		// Unit 0 here must match the sampler value 0 set just below.
 		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, id);
-		GLES20.glUniform1i(uniformTexCoord2D,0);
+		GLES20.glUniform1i(uniformTexture2D,0);
 
 		GLES20.glVertexAttribPointer(attribPosition2D, 3, GLES20.GL_FLOAT, false, 0, vertexBuffer2D);
 		GLES20.glVertexAttribPointer(attribTexCoord2D, 2, GLES20.GL_FLOAT, false, 0, uvBuffer2D);
