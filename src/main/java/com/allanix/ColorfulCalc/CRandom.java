@@ -4,18 +4,18 @@ public class CRandom {
 	private long		mSeed = 1;
 	public CRandom() {
 		}
-	public void setSeed(long lv) {
-		mSeed = lv;
+	public void setSeed(long seed) {
+		mSeed = seed;
 	}
-	public int nextInt(int l)
+	public int nextInt(int bound)
 	{
 		int r;
 
 		mSeed = mSeed ^ (mSeed << 21);
 		mSeed = mSeed ^ (mSeed >>> 35);
 		mSeed = mSeed ^ (mSeed << 4);
-		// The result lies in 0..|l|-1; an l of zero throws ArithmeticException.
-		r = (int)(mSeed % l);
+		// The result lies in 0..|bound|-1; a bound of zero throws ArithmeticException.
+		r = (int)(mSeed % bound);
 
 		if(r < 0)
 			{
