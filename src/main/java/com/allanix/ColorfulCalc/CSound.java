@@ -35,13 +35,11 @@ public class CSound {
 		mSoundPool.unload(mSoundId[num]);
 		mSoundId[num] = 0;
 		}
-	public void volume(float num) {
-		mVolumeFloat = num;
+	public void volume(float volume) {
+		mVolumeFloat = volume;
 		}
 	public void onResume() {
-
-        int apiVersion = Build.VERSION.SDK_INT;
-		if(apiVersion < Build.VERSION_CODES.LOLLIPOP) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			mSoundPool = new SoundPool(SOUND_MAX,AudioManager.STREAM_MUSIC,0);
 			}
 		else
