@@ -300,7 +300,6 @@ public class CSprite {
 		// size smaller. If space_height is 10 or less the loop never runs and size 9 is used.
 		for (; str_size < space_height; str_size++) {
 			paint.setTextSize(str_size);
-			paint.getFontMetrics();
 			int fontSpacing = (int) paint.getFontMetrics(null);
 			if (fontSpacing >= space_height) {
 				break;
